@@ -2,6 +2,7 @@ package com.evtaza;
 
 import app.loader.pro;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -23,11 +24,15 @@ class BxLoginActivity$1$1 implements Animation.AnimationListener {
     }
 
     @Override
-    public native void onAnimationStart(Animation animation);
+    public void onAnimationStart(Animation animation) {
+    }
 
     @Override
-    public native void onAnimationEnd(Animation animation);
+    public void onAnimationEnd(Animation animation) {
+        this$1.this$0.messageContainer.setVisibility(View.GONE);
+    }
 
     @Override
-    public native void onAnimationRepeat(Animation animation);
+    public void onAnimationRepeat(Animation animation) {
+    }
 }

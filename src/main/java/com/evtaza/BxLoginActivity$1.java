@@ -2,6 +2,9 @@ package com.evtaza;
 
 import app.loader.pro;
 
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+
 /**
  * Runnable bound to one activity instance, used for deferred work on that screen.
  */
@@ -19,7 +22,12 @@ class BxLoginActivity$1 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        Animation animation = new AlphaAnimation(1f, 0f);
+        animation.setDuration(300);
+        animation.setAnimationListener(new BxLoginActivity$1$1(this));
+        this$0.messageContainer.startAnimation(animation);
+    }
 
 
 }

@@ -2,6 +2,8 @@ package com.evtaza;
 
 import app.loader.pro;
 
+import android.view.View;
+
 /**
  * Runnable that carries one message string for later use on the activity.
  */
@@ -19,5 +21,10 @@ class BxLoginActivity$2 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        this$0.messageText.setText(val$message);
+        this$0.messageContainer.setBackgroundColor(BxLoginActivity.MESSAGE_COLORS[1]);
+        this$0.messageContainer.setVisibility(View.VISIBLE);
+        this$0.toggleInputFields(true);
+    }
 }

@@ -5,7 +5,7 @@ import app.loader.pro;
 import android.view.animation.Animation;
 
 /**
- * Listener for an animation on BxLoginActivity; all three callbacks are native.
+ * Listener for the message animation on BxLoginActivity; when it ends the text settles to its size.
  */
 class BxLoginActivity$3 implements Animation.AnimationListener {
     final BxLoginActivity this$0;
@@ -20,11 +20,15 @@ class BxLoginActivity$3 implements Animation.AnimationListener {
     }
 
     @Override
-    public native void onAnimationStart(Animation animation);
+    public void onAnimationStart(Animation animation) {
+    }
 
     @Override
-    public native void onAnimationEnd(Animation animation);
+    public void onAnimationEnd(Animation animation) {
+        this$0.scaleView(this$0.messageText, 1.1f, 1f);
+    }
 
     @Override
-    public native void onAnimationRepeat(Animation animation);
+    public void onAnimationRepeat(Animation animation) {
+    }
 }

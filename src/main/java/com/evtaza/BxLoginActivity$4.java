@@ -2,6 +2,9 @@ package com.evtaza;
 
 import app.loader.pro;
 
+import com.evtaza.model.UserAccountModel;
+import com.evtaza.task.BxCheckUserTask;
+
 import java.util.ArrayList;
 
 /**
@@ -24,5 +27,8 @@ class BxLoginActivity$4 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        UserAccountModel account = (UserAccountModel) val$validUsers.get(0);
+        new BxCheckUserTask(this$0, this$0, account.getUsername(), account.getPassword(), account.getUrl()).execute();
+    }
 }

@@ -2,6 +2,8 @@ package com.evtaza;
 
 import app.loader.pro;
 
+import android.view.View;
+
 /**
  * Same shape as BxLoginActivity$2 but with a different loader argument.
  */
@@ -19,5 +21,9 @@ class BxLoginActivity$5 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        this$0.messageText.setText(val$message);
+        this$0.messageContainer.setBackgroundColor(BxLoginActivity.MESSAGE_COLORS[2]);
+        this$0.messageContainer.setVisibility(View.VISIBLE);
+    }
 }

@@ -5,22 +5,32 @@ import app.loader.pro;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.ctv.vu.R;
 import com.evtaza.model.LoginTaskResponse;
 import com.evtaza.model.UserAccountModel;
+import com.evtaza.task.BxValidateLoginTask;
+import com.galdano.vupro.MainActivity;
+import com.galdano.vupro.parent.helper.GetSharedInfo;
 
 import java.util.ArrayList;
 
 import secure.strings.kit.runtime.core.decode.StringDecoder;
 
 /**
- * Login screen whose logic is native; it receives login results through LoginTaskResponse.
+ * Login screen; it receives login results through LoginTaskResponse.
  */
 public class BxLoginActivity extends Activity implements View.OnFocusChangeListener, View.OnClickListener, LoginTaskResponse {
 
@@ -36,6 +46,7 @@ public class BxLoginActivity extends Activity implements View.OnFocusChangeListe
     private static final int MESSAGE_TYPE_NORMAL = 0;
     private static final int MESSAGE_TYPE_ERROR = 1;
     private static final int MESSAGE_TYPE_SUCCESS = 2;
+    static final int[] MESSAGE_COLORS = {Color.DKGRAY, 0xFFC62828, 0xFF2E7D32};
 
     // The native loader has to run before the encoded strings below are decoded.
     static {
@@ -78,48 +89,114 @@ public class BxLoginActivity extends Activity implements View.OnFocusChangeListe
     private native void Ativador();
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        FullScreenCall(this);
+        messageContainer = findViewById(R.id.messageContainer);
+        messageText = findViewById(R.id.messageText);
+        btn_login = findViewById(R.id.btn_login);
+        et_username = findViewById(R.id.et_username);
+        et_password = findViewById(R.id.et_password);
+        mac = findViewById(R.id.mac);
+        mac.setText(getDeviceId(this));
+        btn_login.setOnClickListener(this);
+        for (View view : new View[]{et_username, et_password, btn_login}) view.setOnFocusChangeListener(this);
+    }
 
     /**
      * Static, so it takes the Activity explicitly rather than using this instance.
      */
-    public static native void BxClearLoginPref(Activity activity);
+    public static void BxClearLoginPref(Activity activity) {
+        activity.getSharedPreferences(BX_LOGIN_PREF, MODE_PRIVATE).edit().clear().apply();
+    }
 
     public native void downImage();
 
     @SuppressLint("HardwareIds")
-    public static native String getDeviceId(Context context);
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
 
-    public native void scaleView(View view, float startScale, float endScale);
+    public void scaleView(View view, float startScale, float endScale) {
+        Animation animation = new ScaleAnimation(startScale, endScale, startScale, endScale,
+                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        animation.setFillAfter(true);
+        animation.setDuration(200);
+        view.startAnimation(animation);
+    }
 
-    public static native void FullScreenCall(Activity a);
+    public static void FullScreenCall(Activity a) {
+        a.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
 
-    private native void hideMessageLater();
+    private void hideMessageLater() {
+        messageContainer.postDelayed(new BxLoginActivity$1(this), 3000);
+    }
 
-    private native void showMessage(int type, String message);
+    private void showMessage(int type, String message) {
+        messageText.setText(message);
+        messageContainer.setBackgroundColor(MESSAGE_COLORS[type]);
+        messageContainer.setVisibility(View.VISIBLE);
+        Animation animation = new AlphaAnimation(0f, 1f);
+        animation.setDuration(300);
+        animation.setAnimationListener(new BxLoginActivity$3(this));
+        messageContainer.startAnimation(animation);
+        hideMessageLater();
+    }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        if (v.getId() != R.id.btn_login) return;
+        UserAccountModel account = new UserAccountModel();
+        account.setUsername(et_username.getText().toString().trim());
+        account.setPassword(et_password.getText().toString().trim());
+        if (account.getUsername().isEmpty() || account.getPassword().isEmpty()) {
+            showMessage(MESSAGE_TYPE_ERROR, GetSharedInfo.getWordModel(this).enter_user_password);
+            return;
+        }
+        toggleInputFields(false);
+        BxValidateLoginTask task = new BxValidateLoginTask();
+        task.init(this, this, account);
+        task.execute();
+    }
 
     @Override
-    public native void onFocusChange(View view, boolean focused);
+    public void onFocusChange(View view, boolean focused) {
+        scaleView(view, focused ? 1f : 1.1f, focused ? 1.1f : 1f);
+    }
 
     /**
      * Two onLoginSuccess overloads come from LoginTaskResponse: one takes credentials and a URL,
      * the other takes a list of accounts.
      */
     @Override
-    public native void onLoginSuccess(String userlogin, String passwordlogin, String url);
+    public void onLoginSuccess(String userlogin, String passwordlogin, String url) {
+        getSharedPreferences(BX_LOGIN_PREF, MODE_PRIVATE).edit().putString(BX_USERNAME, userlogin)
+                .putString(BX_PASSWORD, passwordlogin).putString(BX_AUTH_URL, url).putBoolean(BX_AUTO_LOGIN, true).commit();
+        runOnUiThread(new BxLoginActivity$5(this, GetSharedInfo.getWordModel(this).login_success));
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
 
     @Override
-    public native void onLoginSuccess(ArrayList<UserAccountModel> list);
+    public void onLoginSuccess(ArrayList<UserAccountModel> list) {
+        runOnUiThread(new BxLoginActivity$4(this, list));
+    }
 
     @Override
-    public native void onLoginFailed(String response);
+    public void onLoginFailed(String response) {
+        runOnUiThread(new BxLoginActivity$2(this, response));
+    }
 
     /**
      * Package-private, so the nested Runnable and listener classes in this package can call it.
      */
-    native void toggleInputFields(boolean enabled);
+    void toggleInputFields(boolean enabled) {
+        et_username.setEnabled(enabled);
+        et_password.setEnabled(enabled);
+        btn_login.setEnabled(enabled);
+    }
 
 }

@@ -5,9 +5,13 @@ import app.loader.pro;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.evtaza.BxLoginActivity;
 import com.evtaza.model.LoginTaskResponse;
+import com.galdano.vupro.parent.utils.Utils;
 
-import protect.runtime.strings.codec.kit.decoder.StringDecoder;
+import org.json.JSONObject;
+
+import secure.strings.kit.runtime.core.decode.StringDecoder;
 
 /**
  * Checks a username and password against the given url off the UI thread, then hands the String
@@ -36,11 +40,31 @@ extends AsyncTask<Void, Void, String> {
         this.url = url;
     }
 
+    /** Records the account's info under the BX_* keys and returns null, or returns why the portal refused. */
     @Override
-    protected native String doInBackground(Void... params);
+    protected String doInBackground(Void... params) {
+        try {
+            JSONObject info = new JSONObject(Utils.getText(url.replaceFirst("/*$", "/") + "player_api.php?"
+                    + BxValidateLoginTask.credentials(username, password))).getJSONObject("user_info");
+            if (info.optInt("auth") != 1) return info.optString("message", info.toString());
+            context.getSharedPreferences(BxLoginActivity.BX_LOGIN_PREF, Context.MODE_PRIVATE).edit()
+                    .putString(BxLoginActivity.BX_STATUS, info.optString("status"))
+                    .putString(BxLoginActivity.BX_EXPIRY, info.optString("exp_date"))
+                    .putString(BxLoginActivity.BX_IS_TRIAL, info.optString("is_trial"))
+                    .putString(BxLoginActivity.BX_ACTIVE_CONNECTIONS, info.optString("active_cons"))
+                    .putString(BxLoginActivity.BX_MAX_CONNECTIONS, info.optString("max_connections"))
+                    .putString(BxLoginActivity.BX_CREATED_AT, info.optString("created_at")).commit();
+            return null;
+        } catch (Exception e) {
+            return String.valueOf(e.getMessage());
+        }
+    }
 
     @Override
-    protected native void onPostExecute(String response);
+    protected void onPostExecute(String response) {
+        if (response == null) responseHandler.onLoginSuccess(username, password, url);
+        else responseHandler.onLoginFailed(response);
+    }
 
     static {
         pro.classes2Init0(2);

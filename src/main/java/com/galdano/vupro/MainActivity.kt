@@ -40,7 +40,7 @@ import java.util.Date
 import java.util.Locale
 import org.json.JSONObject
 import pl.droidsonroids.gif.GifImageView
-import stringkit.runtime.codec.cipher.decode.text.StringDecoder
+import secure.strings.kit.runtime.core.decode.StringDecoder
 import textcodec.TextDecoder
 import unnamed.hostdns
 
@@ -414,7 +414,7 @@ class MainActivity : BaseActivity(), GetDataRequest.OnGetResponseListener {
      override fun onCreate(savedInstanceState: Bundle?) {
         downImage()
         super.onCreate(savedInstanceState)
-        Utils.FullScreenCall(this)
+        BxLoginActivity.FullScreenCall(this)
          val sharedPreferences: SharedPreferences = getSharedPreferences(BxLoginActivity.BX_LOGIN_PREF,  MODE_PRIVATE)
          val isAutoLogin = sharedPreferences.getBoolean(BxLoginActivity.BX_AUTO_LOGIN, false)
          if (!isAutoLogin) {
@@ -432,7 +432,7 @@ class MainActivity : BaseActivity(), GetDataRequest.OnGetResponseListener {
             ) + StringDecoder.debase("ScKit-2d51b6a4929765625eb6b1e39b849db329f4c793203e1142ee8ce2826d4db7d2", "ScKit-dad064c16210eb79")
 
     setContentView(R.layout.activity_main)
-    Utils.FullScreenCall(this)
+    BxLoginActivity.FullScreenCall(this)
     image_gif = findViewById(R.id.image_gif)
 
     preferenceHelper = PreferenceHelper(this)

@@ -1,7 +1,7 @@
 package com.galdano.vupro.xc.activities;
 
-import app.crypto.strings.protection.runtime.decoder.StringDecoder;
-import app.loader.NativeLibrary;
+import secure.strings.kit.runtime.core.decode.StringDecoder;
+import app.loader.pro;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -57,7 +57,7 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
     static {
         // Registers this class with the native loader before any native method below can be
         // called.
-        NativeLibrary.classes2Init0(1);
+        pro.classes2Init0(1);
     }
 
 

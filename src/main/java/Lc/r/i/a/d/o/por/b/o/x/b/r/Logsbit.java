@@ -22,12 +22,15 @@ public class Logsbit extends Application {
     public static String fab=StringDecoder.decode("ScKit-759a1a1b8984080220b4a2ff8d6fc14e", "ScKit-caa3b59fbb80dff5");
     public static String dev= StringDecoder.decode("ScKit-d28e01b760b01872aaf7b36612cf6e67e8b34dbc60d781b4efc3258b81757f39", "ScKit-caa3b59fbb80dff5");
     /**
-     * Static, so it lives for the whole process; it is not set anywhere in the shown Java.
+     * Static, so it lives for the whole process; onCreate sets it.
      */
     public static Context context;
 
     @Override
-    public native void onCreate();
+    public void onCreate() {
+        super.onCreate();
+        context = this;
+    }
 
     public static native Context a();
 

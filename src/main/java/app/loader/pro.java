@@ -1,4 +1,4 @@
-package a.b.o.x.b.r;
+package app.loader;
 
  /**
   * Loads the native library once, when this class is first used, before any of its native methods

@@ -1,0 +1,6 @@
+package com.galdano.vupro.xc.activities;
+
+import com.galdano.vupro.parent.apps.BaseActivity;
+
+public class GaldanoSportsActivity extends BaseActivity {
+}
