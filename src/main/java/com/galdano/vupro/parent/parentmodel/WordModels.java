@@ -22,6 +22,15 @@ public class WordModels {
     public String enter_user_password = "Enter username and password";
     public String no_portal = "No portal accepts this account";
     public String login_success = "Login successful";
+    public String live_tv = "Live TV";
+    public String movies = "Movies";
+    public String series = "Series";
+    public String catch_up = "Catch up";
+    public String search = "Search";
+    public String sports = "Sports";
+    public String logout = "Logout";
+    public String no_description = "No description";
+    public String install_player = "Install a video player to play this movie";
 
     public String getNo_series() {
         return no_series;

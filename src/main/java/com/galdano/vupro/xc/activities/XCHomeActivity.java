@@ -3,6 +3,7 @@ package com.galdano.vupro.xc.activities;
 import secure.strings.kit.runtime.core.decode.StringDecoder;
 import app.loader.pro;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -21,12 +22,15 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import com.ctv.vu.R;
 import com.evtaza.BxLoginActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.galdano.vupro.parent.adapter.MenuRecyclerAdapter;
 import com.galdano.vupro.parent.apps.BaseActivity;
 import com.galdano.vupro.parent.apps.HomeMenu;
+import com.galdano.vupro.parent.dialogfragment.DescriptionDlgFragment;
 import com.galdano.vupro.parent.dialogfragment.ExitDlgFragment;
+import com.galdano.vupro.parent.helper.GetSharedInfo;
 import com.galdano.vupro.parent.helper.PreferenceHelper;
 import com.galdano.vupro.parent.parentmodel.CategoryModel;
 import com.galdano.vupro.parent.parentmodel.EPGChannel;
@@ -38,19 +42,23 @@ import com.galdano.vupro.xc.adapter.XCHomeLiveRecyclerAdapter;
 import com.galdano.vupro.xc.adapter.XCHomeVodRecyclerAdapter;
 import com.galdano.vupro.xc.model.MovieInfoResponse;
 import com.galdano.vupro.xc.model.MovieModel;
+import com.galdano.vupro.remote.XCApiService;
 
 import io.realm.RealmResults;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import kotlin.Unit;
 
 import pl.droidsonroids.gif.GifImageView;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Home screen for the XC portal. Most behaviour is native; the Java part routes menu, movie and
- * channel selections to other screens and reloads sections on return.
+ * Home screen for the XC portal: the menu, channels and last movies from the store, the shown movie's
+ * info, and routes to the other screens; sections reload on return.
  */
 public class XCHomeActivity extends BaseActivity implements View.OnClickListener,
         View.OnFocusChangeListener {
@@ -91,12 +99,72 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
     public WordModels wordModels = new WordModels();
     public int focus_channel_pos = 0;
     public boolean is_m3u = false;
-    private native void externalvlcplayer(String url, String user_agent);
-    private native void externalMXplayer(String url, String decode, String user_agent);
+    private void externalvlcplayer(String url, String user_agent) {
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "video/*").setPackage("org.videolan.vlc");
+        intent.putExtra("http-user-agent", user_agent);
+        if (intent.resolveActivity(getPackageManager()) != null) startActivity(intent);
+        else externalMXplayer(url, "2", user_agent);
+    }
+    private void externalMXplayer(String url, String decode, String user_agent) {
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "video/*").setPackage("com.mxtech.videoplayer.ad");
+        intent.putExtra("decode_mode", Byte.parseByte(decode));
+        intent.putExtra("headers", new String[]{"User-Agent", user_agent});
+        if (intent.resolveActivity(getPackageManager()) != null) startActivity(intent);
+        else showExternalPlayerDialog(1);
+    }
     public String vod_url = "";
     @Override
-    public final native void onCreate(Bundle savedInstanceState);
-    private native void initView();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_xc_home);
+        BxLoginActivity.FullScreenCall(this);
+        preferenceHelper = new PreferenceHelper(this);
+        wordModels = GetSharedInfo.getWordModel(this);
+        is_m3u = preferenceHelper.getSharedPreferencePortalType().equalsIgnoreCase(
+                StringDecoder.decode("ScKit-f0da8a5f89da65dfff264d3127b564d9", "ScKit-b74be70535c72261"));
+        SharedPreferences pref = getSharedPreferences(BxLoginActivity.BX_LOGIN_PREF, MODE_PRIVATE);
+        BoxBRURL = pref.getString(BxLoginActivity.BX_AUTH_URL, "")
+                + StringDecoder.decode("ScKit-d86cde752036bb5399eca7b77f4605935811c43ca53cf2e85d3cbafbad9d2e98", "ScKit-dad064c16210eb79")
+                + pref.getString(BxLoginActivity.BX_USERNAME, "")
+                + StringDecoder.decode("ScKit-8958979a8da7f82c86008dc185c97854", "ScKit-dad064c16210eb79")
+                + pref.getString(BxLoginActivity.BX_PASSWORD, "")
+                + StringDecoder.decode("ScKit-2d51b6a4929765625eb6b1e39b849db329f4c793203e1142ee8ce2826d4db7d2", "ScKit-dad064c16210eb79");
+        initView();
+        setHomeMenuList();
+        menuRecyclerAdapter = new MenuRecyclerAdapter(homeMenuList, this::onHomeMenuClick);
+        recycler_home.setAdapter(menuRecyclerAdapter);
+        setFavoriteChannels();
+        setLastMovies();
+        handler.post(mUpdateTimeRunnable);
+    }
+    private void initView() {
+        image_movie = findViewById(R.id.image_movie);
+        txt_name = findViewById(R.id.txt_name);
+        txt_description = findViewById(R.id.txt_description);
+        btn_reload = findViewById(R.id.btn_reload);
+        btn_setting = findViewById(R.id.btn_setting);
+        btn_account = findViewById(R.id.btn_account);
+        txt_genre = findViewById(R.id.txt_genre);
+        txt_duration = findViewById(R.id.txt_duration);
+        txt_time = findViewById(R.id.txt_time);
+        txt_year = findViewById(R.id.txt_year);
+        txt_play = findViewById(R.id.txt_play);
+        recycler_movie = findViewById(R.id.recycler_movie);
+        recycler_channels = findViewById(R.id.recycler_channels);
+        btn_play = findViewById(R.id.btn_play);
+        txt_fav_channels = findViewById(R.id.txt_fav_channels);
+        txt_last_movie = findViewById(R.id.txt_last_movie);
+        progress_bar = findViewById(R.id.progress_bar);
+        recycler_home = findViewById(R.id.recycler_home);
+        scrollView = findViewById(R.id.scrollView);
+        for (View view : new View[]{btn_reload, btn_setting, btn_account, btn_play}) {
+            view.setOnClickListener(this);
+            view.setOnFocusChangeListener(this);
+        }
+        recycler_home.addOnChildViewHolderSelectedListener(new SelectionListenerOne(new View[]{recycler_home}));
+        recycler_movie.addOnChildViewHolderSelectedListener(new SelectionListenerTwo(new View[]{recycler_movie}));
+        recycler_channels.addOnChildViewHolderSelectedListener(new SelectionListenerThree(new View[]{recycler_channels}));
+    }
     public Handler handler = new Handler();
 
     // Refreshes the clock every ten seconds.
@@ -109,7 +177,25 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
             handler.postDelayed(this, 10000L);
         }
     };
-    private native void showAccountDlgFragment();
+    private void showAccountDlgFragment() {
+        SharedPreferences pref = getSharedPreferences(BxLoginActivity.BX_LOGIN_PREF, MODE_PRIVATE);
+        StringBuilder account = new StringBuilder();
+        for (String key : new String[]{BxLoginActivity.BX_STATUS, BxLoginActivity.BX_EXPIRY, BxLoginActivity.BX_IS_TRIAL,
+                BxLoginActivity.BX_ACTIVE_CONNECTIONS, BxLoginActivity.BX_MAX_CONNECTIONS, BxLoginActivity.BX_CREATED_AT}) {
+            account.append(key).append(": ").append(pref.getString(key, "")).append('\n');
+        }
+        DescriptionDlgFragment dialog = DescriptionDlgFragment.newInstance(this, pref.getString(BxLoginActivity.BX_USERNAME, ""), account.toString(), 0);
+        dialog.setButtonClickListener(new DescriptionDlgFragment.ButtonClickListener() {
+            @Override
+            public void onContinueClick() {
+            }
+
+            @Override
+            public void onCancelClick() {
+            }
+        });
+        dialog.show(getSupportFragmentManager(), BxLoginActivity.BX_USERNAME);
+    }
     /**
      * Registered as a field initializer, so registration happens during construction, before the
      * activity is started, as the activity result API requires.
@@ -146,13 +232,45 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
             }
         }
     }
-    private native void playLastMovie();
-    private native void setHomeMenuList();
-    private native void setLastMovies();
-    private native void setFavoriteChannels();
-    private native List<MovieModel> getHomeMovies();
-    private native void updateTime();
-    public native void onClick(View v);
+    private void playLastMovie() {
+        if (last_watched_movie == null) return;
+        vod_url = last_watched_movie.stream_url;
+        playMovie();
+    }
+    private void setHomeMenuList() {
+        String[][] menu = {
+                {StringDecoder.decode("ScKit-591ac8d70d1c24bc2061c151d2b55dba", "ScKit-5fae4077d059824a"), wordModels.live_tv}, {StringDecoder.decode("ScKit-8be3cda7fbc94cfab00259943eed3f88", "ScKit-0f7e8fef09993bc5"), wordModels.movies}, {StringDecoder.decode("ScKit-da78ade5bd161218b2c0d7eb2b73a442", "ScKit-0f7e8fef09993bc5"), wordModels.series},
+                {StringDecoder.decode("ScKit-c7d34314c1dd3f795197885a69efc7fc", "ScKit-5fae4077d059824a"), wordModels.catch_up}, {StringDecoder.decode("ScKit-bfca857d30635dfa53c9b738d62e679f", "ScKit-0f7e8fef09993bc5"), wordModels.search}, {StringDecoder.decode("ScKit-7a15e710f5b596b8d85b54b02cea67bd", "ScKit-0f7e8fef09993bc5"), wordModels.sports},
+                {StringDecoder.decode("ScKit-c2c875e65caeb7d6c085d078d600b3e3", "ScKit-0f7e8fef09993bc5"), wordModels.logout}};
+        homeMenuList = new ArrayList<HomeMenu>();
+        for (String[] item : menu) homeMenuList.add(new HomeMenu(item[0], item[1]));
+    }
+    private void setLastMovies() {
+        homeMovies = getHomeMovies();
+        vodRecyclerAdapter = new XCHomeVodRecyclerAdapter(homeMovies, this::onMovieClick);
+        recycler_movie.setAdapter(vodRecyclerAdapter);
+        last_watched_movie = homeMovies.isEmpty() ? null : homeMovies.get(0);
+        if (last_watched_movie == null) setNoDescriptionData();
+        else getMovieInfo();
+    }
+    private void setFavoriteChannels() {
+        favoriteChannels = RealmController.with().getFavoriteChannels();
+        homeChannels = isHasFavoriteCategory() ? favoriteChannels : RealmController.with().getAllChannels();
+        liveRecyclerAdapter = new XCHomeLiveRecyclerAdapter(homeChannels, this::onChannelClick);
+        recycler_channels.setAdapter(liveRecyclerAdapter);
+    }
+    private List<MovieModel> getHomeMovies() {
+        List<MovieModel> movies = RealmController.with().getAllMovies();
+        return new ArrayList<>(movies.subList(0, Math.min(10, movies.size())));
+    }
+    private void updateTime() {
+        txt_time.setText(android.text.format.DateFormat.getTimeFormat(this).format(new Date()));
+    }
+    public void onClick(View v) {
+        if (v == btn_play) playLastMovie();
+        else if (v == btn_reload) reloadPortal();
+        else if (v == btn_account) showAccountDlgFragment();
+    }
 
     /**
      * Acts only when has_focus is true, so focus loss does nothing. Always returns null, which
@@ -249,9 +367,27 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
         }
         return null;
     }
-    private native boolean isHasFavoriteCategory();
-    private native int  getCategoryPosition(String category_name, String category_id);
-    private native int  getChannelPosition(int category_position, String channel_name);
+    private boolean isHasFavoriteCategory() {
+        return !favoriteChannels.isEmpty();
+    }
+    private int  getCategoryPosition(String category_name, String category_id) {
+        categoryModels = RealmController.with().getLiveCategories();
+        for (int i = 0; i < categoryModels.size(); i++) {
+            CategoryModel category = categoryModels.get(i);
+            if (is_m3u ? category.getCategory_name().equals(category_name) : category.getCategory_id().equals(category_id)) return i;
+        }
+        return 0;
+    }
+    private int  getChannelPosition(int category_position, String channel_name) {
+        String category_id = RealmController.with().getLiveCategories().get(category_position).getCategory_id();
+        int position = 0;
+        for (EPGChannel channel : RealmController.with().getAllChannels()) {
+            if (!category_id.equals(channel.getCategory_id())) continue;
+            if (channel.getName().equals(channel_name)) return position;
+            position++;
+        }
+        return 0;
+    }
 
     private Unit onChannelClick(EPGChannel epgModel, Integer pos, Boolean has_focus) {
         // Stored before the focus check, so it records the last position even when focus is
@@ -282,17 +418,48 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
         }
         return null;
     }
-    private native void playMovie();
-    private native String getMovieCategoryName(String category_id);
+    private void playMovie() {
+        externalvlcplayer(vod_url, System.getProperty("http.agent"));
+    }
+    private String getMovieCategoryName(String category_id) {
+        for (CategoryModel category : RealmController.with().getMovieCategories()) {
+            if (category.getCategory_id().equals(category_id)) return category.getCategory_name();
+        }
+        return "";
+    }
     @Override
-    public native void onFocusChange(View v, boolean hasFocus);
+    public void onFocusChange(View v, boolean hasFocus) {
+        v.setScaleX(hasFocus ? 1.1f : 1f);
+        v.setScaleY(hasFocus ? 1.1f : 1f);
+    }
 
-    private native void getMovieInfo();
+    private void getMovieInfo() {
+        SharedPreferences pref = getSharedPreferences(BxLoginActivity.BX_LOGIN_PREF, MODE_PRIVATE);
+        try {
+            new Retrofit.Builder().baseUrl(pref.getString(BxLoginActivity.BX_AUTH_URL, ""))
+                    .addConverterFactory(GsonConverterFactory.create()).build().create(XCApiService.class)
+                    .getMovieInfo(pref.getString(BxLoginActivity.BX_USERNAME, ""), pref.getString(BxLoginActivity.BX_PASSWORD, ""),
+                            last_watched_movie.getStream_id())
+                    .enqueue(new MovieInfoCallback(this));
+        } catch (IllegalArgumentException e) {
+            setNoDescriptionData();
+        }
+    }
 
     @Override
-    public native boolean dispatchKeyEvent(KeyEvent event);
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            showExitDlgFragment();
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
+    }
 
-    private native void showExternalPlayerDialog(int external_var);
+    private void showExternalPlayerDialog(int external_var) {
+        new AlertDialog.Builder(this).setMessage(wordModels.install_player)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> onExternalPlayerChosen(external_var, dialog, which))
+                .setNegativeButton(android.R.string.cancel, XCHomeActivity::onExternalPlayerCancelled).show();
+    }
     /**
      * Builds a view intent for external player 1 or 2. Any other value leaves intent null, and
      * startActivity then throws.
@@ -325,13 +492,42 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
         dialog.cancel();
     }
 
-    private native void showExitDlgFragment();
-    private native void reloadPortal();
-    final native void setModelInfo();
-    final native void setNoDescriptionData();
+    private void showExitDlgFragment() {
+        exitDlgFragment = ExitDlgFragment.newInstance(wordModels.exit, wordModels.exit_description, wordModels.str_yes, wordModels.no);
+        exitDlgFragment.setOkButtonClickListener(new ExitClickListener(this));
+        exitDlgFragment.show(getSupportFragmentManager(), StringDecoder.decode("ScKit-6fcd2ad49bff27b20c75684d90c8772f", "ScKit-5829be9c35a628af"));
+    }
+    private void reloadPortal() {
+        progress_bar.setVisibility(View.VISIBLE);
+        if (is_m3u) reloadM3UData(BoxBRURL, wordModels);
+        else goToLogin(BoxBRURL, wordModels);
+    }
+    final void setModelInfo() {
+        MovieInfoResponse.Info info = movieInfoResponse.info;
+        txt_name.setText(info.name);
+        txt_genre.setText(info.genre);
+        txt_duration.setText(info.duration);
+        txt_year.setText(info.releasedate);
+        txt_description.setText(info.plot);
+    }
+    final void setNoDescriptionData() {
+        txt_name.setText(last_watched_movie == null ? "" : last_watched_movie.getName());
+        txt_genre.setText("");
+        txt_duration.setText("");
+        txt_year.setText("");
+        txt_description.setText(wordModels.no_description);
+    }
 
     @Override
-    public final native void doNextTask(boolean isNeedToInit);
+    public final void doNextTask(boolean isNeedToInit) {
+        progress_bar.setVisibility(View.GONE);
+        if (isNeedToInit) {
+            setFavoriteChannels();
+            setLastMovies();
+        } else {
+            Toast.makeText(this, wordModels.playlist_is_not_working, Toast.LENGTH_SHORT).show();
+        }
+    }
 
 
 }
