@@ -7,11 +7,8 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.View;
-
-import androidx.fragment.app.DialogFragment;
 
 import com.evtaza.BxLoginActivity;
 import com.galdano.vupro.parent.helper.PreferenceHelper;
@@ -24,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.security.Permission;
 
 import secure.strings.kit.runtime.core.decode.StringDecoder;
 
@@ -74,26 +69,6 @@ public class MainActivityTest extends PortalTestBase {
         activity = start();
         activity.getImage_gif().setVisibility(View.GONE);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        waitFor(() -> true);
-        AlertDialog dialog = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager().getFragments().get(0)).getDialog();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission permission) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
-            SecurityException exit = assertThrows(SecurityException.class, () -> {
-                dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-                waitFor(() -> true);
-            });
-            assertEquals("exit 0", exit.getMessage());
-        } finally {
-            System.setSecurityManager(null);
-        }
+        assertOkEndsTheApp(activity);
     }
 }

@@ -1,17 +1,23 @@
 package com.galdano.vupro;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 
+import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -46,6 +52,31 @@ public abstract class PortalTestBase {
             if (intent.getComponent() != null) screens.add(intent.getComponent().getClassName());
         }
         return screens;
+    }
+
+    /** Clicks OK in the activity's dialog and checks that the app ends (a SecurityManager catches System.exit). */
+    public static void assertOkEndsTheApp(FragmentActivity activity) throws Exception {
+        waitFor(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager().getFragments().get(0)).getDialog();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            SecurityException exit = assertThrows(SecurityException.class, () -> {
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                waitFor(() -> true);
+            });
+            assertEquals("exit 0", exit.getMessage());
+        } finally {
+            System.setSecurityManager(null);
+        }
     }
 
     /** Runs the main looper until done holds, for at most ten seconds. */

@@ -2,7 +2,6 @@ package com.galdano.vupro.xc.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtaza.BxLoginActivity;
@@ -24,9 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.security.Permission;
 import java.util.ArrayList;
 
 import secure.strings.kit.runtime.core.decode.StringDecoder;
@@ -119,29 +117,25 @@ public class XCHomeActivityTest extends PortalTestBase {
     }
 
     @Test
+    public void buttonsOfferAPlayerShowTheAccountAndReload() throws Exception {
+        XCHomeActivity home = home();
+        home.btn_play.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+        assertEquals(StringDecoder.decode("ScKit-ee476d7dfe0c1feda865f272f2eabd2ee03a10e693ab66ac7945d58ad08bfbb7",
+                "ScKit-d3ac1aa1683768f8"), shadowOf(home).getNextStartedActivity().getAction());
+        home.btn_account.performClick();
+        waitFor(() -> !home.getSupportFragmentManager().getFragments().isEmpty());
+        // the saved login is rebuilt with the hidden URL parts, which stay tokens here, so the portal refuses it
+        home.btn_reload.performClick();
+        waitFor(() -> words.playlist_is_not_working.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void backThenOkEndsTheApp() throws Exception {
         XCHomeActivity home = home();
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        waitFor(() -> !home.getSupportFragmentManager().getFragments().isEmpty());
-        AlertDialog dialog = (AlertDialog) ((DialogFragment) home.getSupportFragmentManager().getFragments().get(0)).getDialog();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission permission) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
-            assertThrows(SecurityException.class, () -> {
-                dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-                waitFor(() -> true);
-            });
-        } finally {
-            System.setSecurityManager(null);
-        }
+        assertOkEndsTheApp(home);
         assertTrue(home.isFinishing());
     }
 }
