@@ -129,6 +129,11 @@ public class XCHomeActivityTest extends PortalTestBase {
         // the saved login is rebuilt with the hidden URL parts, which stay tokens here, so the portal refuses it
         home.btn_reload.performClick();
         waitFor(() -> words.playlist_is_not_working.equals(ShadowToast.getTextOfLatestToast()));
+        RealmController store = RealmController.with();
+        store.replace(store.getLiveCategories(), store.getMovieCategories(), store.getAllChannels().subList(0, 1),
+                store.getAllMovies(), new ArrayList<>());
+        home.doNextTask(true);
+        assertEquals(1, home.recycler_channels.getAdapter().getItemCount());
     }
 
     @Test
