@@ -118,14 +118,15 @@ public class BaseActivity extends FragmentActivity {
                     String category = matcher.find() ? matcher.group(1) : "";
                     String name = info.substring(info.lastIndexOf(',') + 1).trim();
                     String id = line.substring(line.lastIndexOf('/') + 1).replaceFirst("\\.[^.]*$", "");
-                    if (line.contains("/movie/") || line.contains("/series/")) {
+                    boolean isMovie = line.contains("/movie/");
+                    if (isMovie || line.contains("/series/")) {
                         MovieModel movie = new MovieModel();
                         movie.name = name;
                         movie.stream_id = id;
                         movie.category_id = movie.category_name = category;
                         movie.stream_url = line;
-                        (line.contains("/movie/") ? movies : series).add(movie);
-                        if (line.contains("/movie/")) movieGroups.put(category, category(category, category));
+                        (isMovie ? movies : series).add(movie);
+                        if (isMovie) movieGroups.put(category, category(category, category));
                     } else {
                         EPGChannel channel = new EPGChannel();
                         channel.name = name;
