@@ -231,7 +231,7 @@ class MainActivity : BaseActivity(), GetDataRequest.OnGetResponseListener {
         startActivity(Intent(this@MainActivity, XCChangePlaylistActivity::class.java))
         finish()
     } else {
-        currentUrlModel = appInfoModel!!.result[playlist_position]
+        currentUrlModel = appInfoModel!!.result.getOrElse(playlist_position) { appInfoModel!!.result[0] }
         if (currentUrlModel!!.type.equals(StringDecoder.debase("ScKit-6af246ebe391484b54bf7dfd4dc5fa8d", "ScKit-b74be70535c72261"), ignoreCase = true)) {
             preferenceHelper.setSharedPreferencePortalType(StringDecoder.debase("ScKit-6af246ebe391484b54bf7dfd4dc5fa8d", "ScKit-b74be70535c72261"))
             real_url = Utils.getRealPortal(Utils.getRedirectUrl(BoxBRURL))

@@ -18,7 +18,7 @@ class SelectionListenerThree extends OnChildViewHolderSelectedListener {
     public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
         super.onChildViewHolderSelected(parent, child, position, subposition);
         // Does nothing until the array holds a first view, so the creator must seed element 0.
-        if(previousSelectedView[0]!=null) {
+        if(previousSelectedView[0]!=null && child!=null) {
             previousSelectedView[0].setSelected(false);
             previousSelectedView[0] = child.itemView;
             previousSelectedView[0].setSelected(true);

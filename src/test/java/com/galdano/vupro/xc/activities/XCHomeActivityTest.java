@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,6 +90,10 @@ public class XCHomeActivityTest extends PortalTestBase {
         for (int i = 3; i < 6; i++) click(home.recycler_home, i);
         assertEquals("[" + GaldanoSportsActivity.class.getName() + ", " + XCSearchActivity.class.getName() + ", "
                 + XCCatchUpCategoryActivity.class.getName() + "]", startedScreens(home).toString());
+        // a menu emptied in place reports a selection with no child
+        home.menuRecyclerAdapter.setHomeMenuList(new ArrayList<>());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, home.recycler_home.getChildCount());
     }
 
     @Test
