@@ -132,7 +132,7 @@ public class BxLoginActivity extends Activity implements View.OnFocusChangeListe
     }
 
     private void hideMessageLater() {
-        messageContainer.postDelayed(new BxLoginActivity$1(this), 3000);
+        messageContainer.postDelayed(new HideMessageRunnable(this), 3000);
     }
 
     private void showMessage(int type, String message) {
@@ -141,7 +141,7 @@ public class BxLoginActivity extends Activity implements View.OnFocusChangeListe
         messageContainer.setVisibility(View.VISIBLE);
         Animation animation = new AlphaAnimation(0f, 1f);
         animation.setDuration(300);
-        animation.setAnimationListener(new BxLoginActivity$3(this));
+        animation.setAnimationListener(new ShowMessageAnimationListener(this));
         messageContainer.startAnimation(animation);
         hideMessageLater();
     }
@@ -175,19 +175,19 @@ public class BxLoginActivity extends Activity implements View.OnFocusChangeListe
     public void onLoginSuccess(String userlogin, String passwordlogin, String url) {
         getSharedPreferences(BX_LOGIN_PREF, MODE_PRIVATE).edit().putString(BX_USERNAME, userlogin)
                 .putString(BX_PASSWORD, passwordlogin).putString(BX_AUTH_URL, url).putBoolean(BX_AUTO_LOGIN, true).commit();
-        runOnUiThread(new BxLoginActivity$5(this, GetSharedInfo.getWordModel(this).login_success));
+        runOnUiThread(new ShowSuccessMessageRunnable(this, GetSharedInfo.getWordModel(this).login_success));
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
 
     @Override
     public void onLoginSuccess(ArrayList<UserAccountModel> list) {
-        runOnUiThread(new BxLoginActivity$4(this, list));
+        runOnUiThread(new CheckUserRunnable(this, list));
     }
 
     @Override
     public void onLoginFailed(String response) {
-        runOnUiThread(new BxLoginActivity$2(this, response));
+        runOnUiThread(new ShowErrorMessageRunnable(this, response));
     }
 
     /**

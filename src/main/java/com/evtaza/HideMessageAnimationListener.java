@@ -6,21 +6,21 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Animation listener nested inside BxLoginActivity$1; it reaches the activity only through this$1.
+ * Animation listener that HideMessageRunnable sets; it reaches the activity only through that runnable.
  */
-class BxLoginActivity$1$1 implements Animation.AnimationListener {
+class HideMessageAnimationListener implements Animation.AnimationListener {
 
-    final BxLoginActivity$1 this$1;
+    final HideMessageRunnable hideMessageRunnable;
 
     static {
         // Runs once, when the class loads, before any callback fires.
         pro.classes3Init0(0);
     }
 
-    BxLoginActivity$1$1(BxLoginActivity$1 this$1) {
+    HideMessageAnimationListener(HideMessageRunnable hideMessageRunnable) {
 
         // Keeps the outer Runnable so the callbacks can reach the activity through it.
-        this.this$1 = this$1;
+        this.hideMessageRunnable = hideMessageRunnable;
     }
 
     @Override
@@ -29,7 +29,7 @@ class BxLoginActivity$1$1 implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this$1.this$0.messageContainer.setVisibility(View.GONE);
+        hideMessageRunnable.activity.messageContainer.setVisibility(View.GONE);
     }
 
     @Override

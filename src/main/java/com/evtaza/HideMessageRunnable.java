@@ -8,25 +8,25 @@ import android.view.animation.Animation;
 /**
  * Runnable bound to one activity instance, used for deferred work on that screen.
  */
-class BxLoginActivity$1 implements Runnable {
+class HideMessageRunnable implements Runnable {
 
-    final BxLoginActivity this$0;
+    final BxLoginActivity activity;
 
     static {
         // Each nested class passes a different value to the loader.
         pro.classesInit0(4);
     }
 
-    BxLoginActivity$1(BxLoginActivity bxLoginActivity) {
-        this.this$0 = bxLoginActivity;
+    HideMessageRunnable(BxLoginActivity bxLoginActivity) {
+        this.activity = bxLoginActivity;
     }
 
     @Override
     public void run() {
         Animation animation = new AlphaAnimation(1f, 0f);
         animation.setDuration(300);
-        animation.setAnimationListener(new BxLoginActivity$1$1(this));
-        this$0.messageContainer.startAnimation(animation);
+        animation.setAnimationListener(new HideMessageAnimationListener(this));
+        activity.messageContainer.startAnimation(animation);
     }
 
 
