@@ -161,9 +161,9 @@ public class XCHomeActivity extends BaseActivity implements View.OnClickListener
             view.setOnClickListener(this);
             view.setOnFocusChangeListener(this);
         }
-        recycler_home.addOnChildViewHolderSelectedListener(new SelectionListenerOne(new View[]{recycler_home}));
-        recycler_movie.addOnChildViewHolderSelectedListener(new SelectionListenerTwo(new View[]{recycler_movie}));
-        recycler_channels.addOnChildViewHolderSelectedListener(new SelectionListenerThree(new View[]{recycler_channels}));
+        recycler_home.addOnChildViewHolderSelectedListener(new MenuSelectionListener(new View[]{recycler_home}));
+        recycler_movie.addOnChildViewHolderSelectedListener(new MovieSelectionListener(new View[]{recycler_movie}));
+        recycler_channels.addOnChildViewHolderSelectedListener(new ChannelSelectionListener(new View[]{recycler_channels}));
     }
     public Handler handler = new Handler();
 

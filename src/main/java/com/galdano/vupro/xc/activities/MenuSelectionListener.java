@@ -6,12 +6,12 @@ import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Moves the selected state to the newly selected item. The one-element array shares the last
+ * Moves the selected state to the newly selected row item. The one-element array shares the last
  * selected view with its creator.
  */
-class SelectionListenerTwo extends OnChildViewHolderSelectedListener {
+class MenuSelectionListener extends OnChildViewHolderSelectedListener {
     View[] previousSelectedView;
-    SelectionListenerTwo(View[] selectedView) {
+    MenuSelectionListener(View[] selectedView) {
         previousSelectedView= selectedView;
     }
     @Override
