@@ -103,9 +103,7 @@ implements Cloneable {
     public Object clone() throws CloneNotSupportedException {
         // The copy is shallow: userInfo is the same JSONObject in both, so changing it through the
         // clone also changes the original.
-        UserAccountModel obj = null;
-        obj = (UserAccountModel)super.clone();
-        return obj;
+        return super.clone();
     }
 
     static {

@@ -196,9 +196,7 @@ class MainActivity : BaseActivity(), GetDataRequest.OnGetResponseListener {
 }
 
     private fun getMacAddress() {
-    if (preferenceHelper.sharedPreferenceLanguageCode != null) {
-        preferenceHelper.sharedPreferenceLanguageCode
-    } else {
+    if (preferenceHelper.sharedPreferenceLanguageCode == null) {
         val userLanguage = Locale.getDefault().language
         preferenceHelper.setSharedPreferenceLanguageCode(userLanguage)
     }
@@ -237,7 +235,7 @@ class MainActivity : BaseActivity(), GetDataRequest.OnGetResponseListener {
             real_url = Utils.getRealPortal(Utils.getRedirectUrl(BoxBRURL))
             preferenceHelper.setSharedPreferenceServerUrl(real_url)
             preferenceHelper.setSharedPreferenceMacAddress(null)
-            mac_login(Utils.getUserId(real_url + (null as String?)), null)
+            mac_login(Utils.getUserId(real_url + null), null)
         } else if (BoxBRURL.contains(StringDecoder.debase(
                 "ScKit-e28209bea960e302ca0d3cdd13fbc149",
                 "ScKit-b74be70535c72261"
@@ -399,7 +397,6 @@ class MainActivity : BaseActivity(), GetDataRequest.OnGetResponseListener {
     else
     {
         image_gif.visibility = View.GONE
-        val notWorkingText = "" + wordModels.playlist_is_not_working
         Toast.makeText(this@MainActivity, StringDecoder.debase("ScKit-43e6f6dceed6ffd048f0aa4d8c7efd4ee4ba2f12414003d1411e614f19c12033", "ScKit-5829be9c35a628af"), Toast.LENGTH_SHORT).show()
         startActivity(Intent(this@MainActivity, BxLoginActivity::class.java))
     }
@@ -445,7 +442,7 @@ class MainActivity : BaseActivity(), GetDataRequest.OnGetResponseListener {
         }
     }
 
-    if (android.os.Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         CheckSDK23Permission()
     } else {
         getMacAddress()
