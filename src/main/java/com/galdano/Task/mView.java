@@ -50,14 +50,14 @@ public class mView extends ImageView {
             File cacheDir = mContext.getCacheDir();
             // old_image0.jpg is checked first; image0.jpg is used only when it is absent.
             File oldFile = new File(cacheDir, "old_image0.jpg");
-            File DFile = new File(cacheDir, "image0.jpg");
+            File downloadedFile = new File(cacheDir, "image0.jpg");
             if (oldFile.exists()) {
                 // decodeFile returns null for an unreadable file, which leaves the view empty
                 // rather than going to the catch.
                 Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(oldFile));
                 mImageView.setImageBitmap(myBitmap);
-            } else if (DFile.exists()) {
-                Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(DFile));
+            } else if (downloadedFile.exists()) {
+                Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(downloadedFile));
                 mImageView.setImageBitmap(myBitmap);
             } else {
                 mImageView.setImageResource(R.drawable.home_logo);

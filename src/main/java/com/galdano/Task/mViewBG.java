@@ -51,14 +51,14 @@ public class mViewBG extends ImageView {
             File cacheDir = mContext.getCacheDir();
             // The old_ file takes priority over image1.jpg when both exist.
             File oldFile = new File(cacheDir, "old_image1.jpg");
-            File DFile = new File(cacheDir, "image1.jpg");
+            File downloadedFile = new File(cacheDir, "image1.jpg");
             if (oldFile.exists()){
                 // A corrupt file decodes to null and clears the image without reaching the
                 // fallback.
                 Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(oldFile));
                 mImageView.setImageBitmap(myBitmap);
-            }else if (DFile.exists()){
-                Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(DFile));
+            }else if (downloadedFile.exists()){
+                Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(downloadedFile));
                 mImageView.setImageBitmap(myBitmap);
             } else {
                 mImageView.setImageResource(R.drawable.background_gradient);

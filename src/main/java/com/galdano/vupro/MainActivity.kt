@@ -137,13 +137,13 @@ class MainActivity : BaseActivity(), GetDataRequest.OnGetResponseListener {
 }
 
     private fun checkLocalStorageAccount() {
-    val str = Utils.ReadFile()
+    val savedAppInfo = Utils.ReadFile()
     val errorMessage = StringDecoder.debase(
         "ScKit-cbd3d5b1a54cafbe3732c609fdef2e12dfd0c2b88274c38c811c3a668fc569d5abf940e3beec495518fed7c07ab57ca04015089b9354fa9a76c3cebb11b5cdb5",
         "ScKit-b74be70535c72261"
     )
 
-    if (str.isEmpty()) {
+    if (savedAppInfo.isEmpty()) {
         appInfoModel = preferenceHelper.sharedPreferenceAppInfo
         if (appInfoModel == null) {
             failed_count++
