@@ -44,8 +44,8 @@ public class BxLoginActivity extends Activity implements View.OnFocusChangeListe
      * Codes passed as the type argument of showMessage.
      */
     private static final int MESSAGE_TYPE_NORMAL = 0;
-    private static final int MESSAGE_TYPE_ERROR = 1;
-    private static final int MESSAGE_TYPE_SUCCESS = 2;
+    static final int MESSAGE_TYPE_ERROR = 1;
+    static final int MESSAGE_TYPE_SUCCESS = 2;
     static final int[] MESSAGE_COLORS = {Color.DKGRAY, 0xFFC62828, 0xFF2E7D32};
 
     // The native loader has to run before the encoded strings below are decoded.

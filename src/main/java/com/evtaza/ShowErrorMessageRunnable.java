@@ -23,7 +23,7 @@ class ShowErrorMessageRunnable implements Runnable {
     @Override
     public void run() {
         activity.messageText.setText(message);
-        activity.messageContainer.setBackgroundColor(BxLoginActivity.MESSAGE_COLORS[1]);
+        activity.messageContainer.setBackgroundColor(BxLoginActivity.MESSAGE_COLORS[BxLoginActivity.MESSAGE_TYPE_ERROR]);
         activity.messageContainer.setVisibility(View.VISIBLE);
         activity.toggleInputFields(true);
     }

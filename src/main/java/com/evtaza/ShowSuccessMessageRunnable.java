@@ -23,7 +23,7 @@ class ShowSuccessMessageRunnable implements Runnable {
     @Override
     public void run() {
         activity.messageText.setText(message);
-        activity.messageContainer.setBackgroundColor(BxLoginActivity.MESSAGE_COLORS[2]);
+        activity.messageContainer.setBackgroundColor(BxLoginActivity.MESSAGE_COLORS[BxLoginActivity.MESSAGE_TYPE_SUCCESS]);
         activity.messageContainer.setVisibility(View.VISIBLE);
     }
 }
