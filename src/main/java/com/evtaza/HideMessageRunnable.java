@@ -13,7 +13,7 @@ class HideMessageRunnable implements Runnable {
     final BxLoginActivity activity;
 
     static {
-        // Each nested class passes a different value to the loader.
+        // Each of the login screen's helper classes passes a different value to the loader.
         pro.classesInit0(4);
     }
 
